@@ -1,0 +1,43 @@
+package com.PriraVik.wallpaper;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.support.v7.app.AppCompatActivity;
+import android.widget.RelativeLayout;
+
+/**
+ * Splash screen that shows app_background for a fixed time before moving to MainActivity.
+ */
+public class LaunchActivity extends AppCompatActivity {
+
+    private RelativeLayout splash;
+    private RelativeLayout content;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_launch);
+
+        getSupportActionBar().hide();
+
+        splash = (RelativeLayout) findViewById(R.id.splash);
+        splash.setBackgroundResource(R.drawable.app_background);
+
+        // Ticks every 1000 ms are ignored. Only onFinish after 4000 ms matters.
+        new CountDownTimer(4000, 1000) {
+            @Override
+            public void onTick(long l) {
+
+            }
+
+            @Override
+            public void onFinish() {
+                Intent intent = new Intent(LaunchActivity.this, MainActivity.class);
+                startActivity(intent);
+                // Finishing removes the splash, so Back from MainActivity does not return to it.
+                finish();
+            }
+        }.start();
+    }
+}
