@@ -155,14 +155,14 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Copies assets/data.db into this package's databases directory in 1024-byte chunks. It
+     * Copies assets/data.db into the file that DatabaseHelper opens, in 1024-byte chunks. It
      * returns false on any exception, such as a missing asset or directory.
      */
     public static boolean copyDatabase(Context context)
     {
         try
         {
-            String outFileName = "/data/data/{package}/databases/".replace("{package}", context.getPackageName());
+            String outFileName = context.getDatabasePath("data.db").getParent() + "/";
 
             InputStream myInput = context.getAssets().open("data.db");
 

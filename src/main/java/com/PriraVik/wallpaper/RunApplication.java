@@ -17,6 +17,7 @@ public class RunApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        sContext = getApplicationContext();
     }
     /**
      * Reads app_name through getAppContext(), so sContext must be non-null when this is called.
