@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Run by Maven before compiling: unpacks the AARs that it copied to target/aars onto the class
-# path, compiles the app's resources with theirs by Debian's aapt (R for the app and for each
-# library) and tells Robolectric where the manifest, assets and compiled resources are.
+# path, compiles the app's resources and assets with theirs by Debian's aapt (R for the app and
+# for each library) and tells Robolectric where the manifest and the compiled apk are.
 set -euo pipefail
 cd "$(dirname "$0")"
 t=$PWD/target
