@@ -31,8 +31,14 @@ public class AdsManager {
         LoadInterstitial();
     }
 
+    /**
+     * Requests the interstitial unless it is already loading or loaded, so the banner and the
+     * native ad of one screen share one request.
+     */
     public void LoadInterstitial() {
-        mInterstitialAd.loadAd(new AdRequest.Builder().build());
+        if (!mInterstitialAd.isLoading() && !mInterstitialAd.isLoaded()) {
+            mInterstitialAd.loadAd(new AdRequest.Builder().build());
+        }
     }
 
     /**
