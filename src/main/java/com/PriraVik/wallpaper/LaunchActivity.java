@@ -13,6 +13,7 @@ public class LaunchActivity extends AppCompatActivity {
 
     private RelativeLayout splash;
     private RelativeLayout content;
+    private CountDownTimer timer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -25,7 +26,7 @@ public class LaunchActivity extends AppCompatActivity {
         splash.setBackgroundResource(R.drawable.app_background);
 
         // Ticks every 1000 ms are ignored. Only onFinish after 4000 ms matters.
-        new CountDownTimer(4000, 1000) {
+        timer = new CountDownTimer(4000, 1000) {
             @Override
             public void onTick(long l) {
 
@@ -39,5 +40,14 @@ public class LaunchActivity extends AppCompatActivity {
                 finish();
             }
         }.start();
+    }
+
+    /**
+     * Leaving the splash (Back) cancels the timer, so MainActivity does not open afterwards.
+     */
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
     }
 }

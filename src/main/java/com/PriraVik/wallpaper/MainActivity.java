@@ -181,6 +181,7 @@ public class MainActivity extends AppCompatActivity {
 
             myOutput.flush();
             myOutput.close();
+            myInput.close();
             Log.w("MainActivity", "DB copied");
             return true;
 

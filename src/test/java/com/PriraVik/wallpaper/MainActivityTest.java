@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -54,6 +55,15 @@ public class MainActivityTest {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void backOnSplashKeepsMainFromOpeningLater() {
+        ActivityController<LaunchActivity> controller = Robolectric.buildActivity(LaunchActivity.class).setup();
+        controller.get().onBackPressed();
+        controller.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(5000, TimeUnit.MILLISECONDS);
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
     }
 
     @Test
