@@ -32,7 +32,7 @@ public class ArticleActivity extends AppCompatActivity {
     private BootstrapButton mRunAppBtn;
     private CardView card_part_one, card_part_two, card_part_three;
     private CircleImageView mPreviewImg;
-    private CollapsingToolbarLayout mCollpaseBackground;
+    private CollapsingToolbarLayout mCollapseBackground;
 
     private DatabaseHelper mDBHelper;
     private AdView mAdView;
@@ -96,15 +96,15 @@ public class ArticleActivity extends AppCompatActivity {
         // The action bar title is copied from the title view, so this must run after that view's
         // text is set.
         getSupportActionBar().setTitle(mTitleTv.getText().toString());
-        mCollpaseBackground.setBackgroundResource(getImageDrawableId(CurrentArticle.getArticleImageId()));
+        mCollapseBackground.setBackgroundResource(getImageDrawableId(CurrentArticle.getArticleImageId()));
 
-        if (!(mAdView == null)) {
+        if (mAdView != null) {
             adsManager.LoadAdsBannerWithInterstitial(mAdView);
         }
 
         // The native ad loads only if part one or two is visible. This reads visibility, so the
         // show/hide calls above must run first.
-        if (!(mNativeExpressAdView == null) && (card_part_one.getVisibility() == View.VISIBLE || card_part_two.getVisibility() == View.VISIBLE)) {
+        if (mNativeExpressAdView != null && (card_part_one.getVisibility() == View.VISIBLE || card_part_two.getVisibility() == View.VISIBLE)) {
             adsManager.LoadAdsNativeWithInterstitial(mNativeExpressAdView);
         }
 
@@ -138,7 +138,7 @@ public class ArticleActivity extends AppCompatActivity {
         card_part_one = (CardView) findViewById(R.id.card_part_one);
         card_part_two = (CardView) findViewById(R.id.card_part_two);
         card_part_three = (CardView) findViewById(R.id.card_part_three);
-        mCollpaseBackground = (CollapsingToolbarLayout) findViewById(R.id.toolbar_layout);
+        mCollapseBackground = (CollapsingToolbarLayout) findViewById(R.id.toolbar_layout);
         mAdView = (AdView) findViewById(R.id.adView);
         mNativeExpressAdView = (NativeExpressAdView) findViewById(R.id.nativeView);
     }
@@ -147,8 +147,8 @@ public class ArticleActivity extends AppCompatActivity {
      * getIdentifier returns 0 when no drawable has that name. For example, id "5" looks up
      * drawable img_5.
      */
-    private int getImageDrawableId(String mImageId) {
-        return getResources().getIdentifier("img_" + mImageId, "drawable", getPackageName());
+    private int getImageDrawableId(String imageId) {
+        return getResources().getIdentifier("img_" + imageId, "drawable", getPackageName());
     }
     /**
      * Null-tolerant, so a layout without the view is left alone.
