@@ -13,6 +13,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.TextView;
 
+import com.PriraVik.wallpaper.constants.Data;
 import com.PriraVik.wallpaper.database.DatabaseHelper;
 import com.PriraVik.wallpaper.model.CurrentArticle;
 import com.PriraVik.wallpaper.utils.AdsManager;
@@ -183,7 +184,7 @@ public class ArticleActivity extends AppCompatActivity {
     }
 
     public static void openPackage(Context context) {
-        String urlParams = "";
+        String urlParams = Data.appPackageName;
         if (!urlParams.equals("")) {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse("market://details?id=" + urlParams));

@@ -6,6 +6,8 @@ import android.os.CountDownTimer;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.RelativeLayout;
 
+import com.PriraVik.wallpaper.constants.Data;
+
 /**
  * Splash screen that shows app_background for a fixed time before moving to MainActivity.
  */
@@ -25,10 +27,10 @@ public class LaunchActivity extends AppCompatActivity {
         splash = (RelativeLayout) findViewById(R.id.splash);
         splash.setBackgroundResource(R.drawable.app_background);
 
-        // Ticks every 1000 ms are ignored. Only onFinish after 4000 ms matters.
-        timer = new CountDownTimer(4000, 1000) {
+        // Ticks every 1000 ms are ignored. Only onFinish after splashInterval seconds matters.
+        timer = new CountDownTimer(Data.splashInterval * 1000, 1000) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
 
             }
 
