@@ -122,7 +122,7 @@ public class MainActivity extends AppCompatActivity {
 
         // First run only. Opening the helper's database first makes the databases directory exist.
         // copyDatabase then writes the bundled data.db there.
-        if (!getApplicationContext().getDatabasePath("data.db").exists()) {
+        if (!getApplicationContext().getDatabasePath(DatabaseHelper.DBNAME).exists()) {
             mDBHelper.getReadableDatabase();
             if (copyDatabase(this)) {
                 Log.w("MainActivity", "Copied DB Success");
@@ -162,11 +162,11 @@ public class MainActivity extends AppCompatActivity {
     {
         try
         {
-            String outFileName = context.getDatabasePath("data.db").getParent() + "/";
+            String outFileName = context.getDatabasePath(DatabaseHelper.DBNAME).getParent() + "/";
 
-            InputStream myInput = context.getAssets().open("data.db");
+            InputStream myInput = context.getAssets().open(DatabaseHelper.DBNAME);
 
-            outFileName = outFileName +"data.db";
+            outFileName = outFileName + DatabaseHelper.DBNAME;
 
             OutputStream myOutput = new FileOutputStream(outFileName);
             byte[] buffer = new byte[1024];
