@@ -43,7 +43,7 @@ public class MainActivity extends AppCompatActivity {
     private AdView adView;
     private GradientBackgroundView gradientBackgroundView;
     private EmotionView emotionView;
-    private RatingView rating;
+    private RatingView ratingView;
 
 
     /**
@@ -86,7 +86,7 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        rating = (RatingView) findViewById(R.id.ratingBar);
+        ratingView = (RatingView) findViewById(R.id.ratingBar);
         emotionView = (EmotionView) findViewById(R.id.emotionView);
         gradientBackgroundView = (GradientBackgroundView) findViewById(R.id.gradientBackgroundView);
 
@@ -108,11 +108,10 @@ public class MainActivity extends AppCompatActivity {
         hideView(rl_rate);
         hideView(rl_info);
 
-        // The lambda's rating and mood shadow the rating field. A mood above 3 opens
-        // Functions.Rate. The listener needs a return value, hence null.
-        rating.setRatingChangeListener((rating, mood) -> {
+        // A mood above 3 opens Functions.Rate. The listener needs a return value, hence null.
+        ratingView.setRatingChangeListener((rating, mood) -> {
             emotionView.setRating(rating, mood);
-            MainActivity.this.gradientBackgroundView.changeBackground(rating, mood);
+            gradientBackgroundView.changeBackground(rating, mood);
             if (mood > 3) {
                 Functions.Rate(MainActivity.this);
             }
