@@ -48,7 +48,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public void onCreate(SQLiteDatabase db) {
     }
     @Override
-    public void onUpgrade(SQLiteDatabase db, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 
     }
 
@@ -169,9 +169,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         // Returns at most 10 rows in random order, or fewer when the table is smaller.
         Cursor c = mDatabase.rawQuery("SELECT * FROM articles ORDER BY RANDOM() LIMIT 10",null);
         // The database stays open while the cursor has rows to read
-        if (c.moveToFirst()) {
-
-        } else{
+        if (!c.moveToFirst()) {
             closeDatabase();
         }
         return c;
