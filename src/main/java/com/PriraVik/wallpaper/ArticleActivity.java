@@ -51,7 +51,7 @@ public class ArticleActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_article);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.collapseActionView();
         toolbar.setTitleTextColor(getResources().getColor(R.color.colorBlack));
         setSupportActionBar(toolbar);
@@ -109,7 +109,7 @@ public class ArticleActivity extends AppCompatActivity {
             adsManager.LoadAdsNativeWithInterstitial(mNativeExpressAdView);
         }
 
-        FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab);
+        FloatingActionButton fab = findViewById(R.id.fab);
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -130,18 +130,18 @@ public class ArticleActivity extends AppCompatActivity {
     }
 
     private void initViews() {
-        mPreviewImg = (CircleImageView) findViewById(R.id.card_article_preview_img);
-        mTitleTv = (TextView) findViewById(R.id.card_article_title_tv);
-        mContent_part_one = (TextView) findViewById(R.id.tv_part_one);
-        mContent_part_two = (TextView) findViewById(R.id.tv_part_two);
-        mContent_part_three = (TextView) findViewById(R.id.tv_part_three);
-        mRunAppBtn = (BootstrapButton) findViewById(R.id.run_app_btn);
-        card_part_one = (CardView) findViewById(R.id.card_part_one);
-        card_part_two = (CardView) findViewById(R.id.card_part_two);
-        card_part_three = (CardView) findViewById(R.id.card_part_three);
-        mCollapseBackground = (CollapsingToolbarLayout) findViewById(R.id.toolbar_layout);
-        mAdView = (AdView) findViewById(R.id.adView);
-        mNativeExpressAdView = (NativeExpressAdView) findViewById(R.id.nativeView);
+        mPreviewImg = findViewById(R.id.card_article_preview_img);
+        mTitleTv = findViewById(R.id.card_article_title_tv);
+        mContent_part_one = findViewById(R.id.tv_part_one);
+        mContent_part_two = findViewById(R.id.tv_part_two);
+        mContent_part_three = findViewById(R.id.tv_part_three);
+        mRunAppBtn = findViewById(R.id.run_app_btn);
+        card_part_one = findViewById(R.id.card_part_one);
+        card_part_two = findViewById(R.id.card_part_two);
+        card_part_three = findViewById(R.id.card_part_three);
+        mCollapseBackground = findViewById(R.id.toolbar_layout);
+        mAdView = findViewById(R.id.adView);
+        mNativeExpressAdView = findViewById(R.id.nativeView);
     }
 
     /**

@@ -24,7 +24,7 @@ public class LaunchActivity extends AppCompatActivity {
 
         getSupportActionBar().hide();
 
-        splash = (RelativeLayout) findViewById(R.id.splash);
+        splash = findViewById(R.id.splash);
         splash.setBackgroundResource(R.drawable.app_background);
 
         // Ticks every 1000 ms are ignored. Only onFinish after splashInterval seconds matters.
