@@ -161,11 +161,9 @@ public class MainActivity extends AppCompatActivity {
     {
         try
         {
-            String outFileName = context.getDatabasePath(DatabaseHelper.DBNAME).getParent() + "/";
+            String outFileName = context.getDatabasePath(DatabaseHelper.DBNAME).getPath();
 
             InputStream myInput = context.getAssets().open(DatabaseHelper.DBNAME);
-
-            outFileName = outFileName + DatabaseHelper.DBNAME;
 
             OutputStream myOutput = new FileOutputStream(outFileName);
             byte[] buffer = new byte[1024];
